@@ -75,7 +75,7 @@ public class Server {
             throw new IllegalStateException(e);
         }
         if (event.isCancelled()) return;
-        for (Player player : new ArrayList<>(players.values())) {
+        for (Player player : players.values()) {
             player.sendMessage("<" + ((Player) sender).getName() + "> " + line);
         }
     }
@@ -113,11 +113,12 @@ public class Server {
         for (String line; (line = in.readLine()) != null; ) {
             String[] action = line.trim().split(" ", 2);
             String rest = action.length > 1 ? action[1] : "";
-            Player player = server.players.get(action[0].toLowerCase());
+            String[] words = rest.split(" ");
+            Player player = Bukkit.getPlayer(action[0]);
             if (action[0].equals("join")) server.join(rest);
             else if (action[0].equals("quit")) server.quit(rest);
-            else if (action[0].equals("op")) server.players.get(rest.toLowerCase()).op = true;
-            else if (action[0].equals("perm")) server.players.get(rest.split(" ")[0].toLowerCase()).permissions.add(rest.split(" ")[1]);
+            else if (action[0].equals("op")) Bukkit.getPlayer(rest).op = true;
+            else if (action[0].equals("perm")) Bukkit.getPlayer(words[0]).permissions.add(words[1]);
             else if (action[0].equals("console")) server.type(server.console, rest);
             else if (player != null) server.type(player, rest);
             server.tick();
