@@ -1,5 +1,6 @@
 package raltelor.fakechat;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -16,8 +17,8 @@ public class ChatListener18 implements Listener {
     }
 
     /**
-     * Normal priority. Unlike ChatListener116, chat() is called directly on the event's thread
-     * rather than through the scheduler.
+     * Normal priority. This event can fire off the main server thread, so, as in ChatListener116,
+     * chat() is handed to the scheduler to run on the main thread one tick later.
      */
     @EventHandler
     public void alChatear(AsyncPlayerChatEvent event) {
@@ -49,7 +50,7 @@ public class ChatListener18 implements Listener {
             }
 
             //Si esta en la lista y el jugador existe, chateamos como el otro jugador
-            if(playerChat.isOnline()) playerChat.chat(mensaje);
+            if(playerChat.isOnline()) Bukkit.getServer().getScheduler().runTask(plugin, () -> playerChat.chat(mensaje));
         }
     }
 

@@ -72,11 +72,13 @@ class FakeChatTest {
     }
 
     @Test
-    void linkedChatIsAtOnceOn18() throws Exception {
+    void linkedChatWaitsATickOn18Too() throws Exception {
         start("1.8.8");
         alice.permissions.add("fakechat.admin");
         says("/fakechat Bob", "[to Alice] " + P + "\u00A7aYou now talk as Bob.");
         server.type(alice, "hi");
+        shown();
+        server.tick();
         shown("[to Alice] <Bob> hi", "[to Bob] <Bob> hi");
         server.quit("Bob");
         says("lost", "[to Alice] " + P + "\u00A7cBob is not connected.");
