@@ -35,6 +35,13 @@ class FakeChatTest {
         shown(shown);
     }
 
+    void saysNextTick(String line, String... shown) {
+        server.type(alice, line);
+        shown();
+        server.tick();
+        shown(shown);
+    }
+
     void shown(String... shown) {
         assertEquals(Arrays.asList(shown), server.shown);
         server.shown.clear();
@@ -60,10 +67,7 @@ class FakeChatTest {
         start("1.16.5");
         alice.permissions.add("fakechat.use");
         says("/fakechat bob", "[to Alice] " + P + "\u00A7aYou now talk as Bob.");
-        server.type(alice, "hi");
-        shown();
-        server.tick();
-        shown("[to Alice] <Bob> hi", "[to Bob] <Bob> hi");
+        saysNextTick("hi", "[to Alice] <Bob> hi", "[to Bob] <Bob> hi");
         says("/fakechat ALICE", "[to Alice] " + P + "\u00A7aYou talk as yourself again.");
         says("me", "[to Alice] <Alice> me", "[to Bob] <Alice> me");
         says("/fakechat Bob", "[to Alice] " + P + "\u00A7aYou now talk as Bob.");
@@ -76,10 +80,7 @@ class FakeChatTest {
         start("1.8.8");
         alice.permissions.add("fakechat.admin");
         says("/fakechat Bob", "[to Alice] " + P + "\u00A7aYou now talk as Bob.");
-        server.type(alice, "hi");
-        shown();
-        server.tick();
-        shown("[to Alice] <Bob> hi", "[to Bob] <Bob> hi");
+        saysNextTick("hi", "[to Alice] <Bob> hi", "[to Bob] <Bob> hi");
         server.quit("Bob");
         says("lost", "[to Alice] " + P + "\u00A7cBob is not connected.");
     }
