@@ -19,7 +19,7 @@ public class ComandoReload implements CommandExecutor {
         this.plugin = plugin;
     }
 
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(sender instanceof Player) {
             plugin.getConfig();
             // The success text below is read from this messages object, fetched before
